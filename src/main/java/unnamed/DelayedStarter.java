@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Enables soft keys of the screen after 10 seconds.
+ */
+final class DelayedStarter implements Runnable {
+
+	/**
+	 * Screen whose soft keys get enabled.
+	 */
+	private final LoadingScreen screen;
+
+	DelayedStarter(LoadingScreen screen) {
+		this.screen = screen;
+	}
+
+	public void run() {
+		try {
+			// This sleep runs on whatever thread calls run(), so it should be started on its own
+			// thread to avoid blocking the UI for 10 seconds.
+			Thread.sleep(10000);
+			this.screen.enableSoftKeys(true);
+		} catch (final InterruptedException ex) {
+			// If interrupted, the soft keys are never enabled.
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared layout constants in pixels; the constructor argument is not used.
+ */
+public final class Metrics {
+	public Metrics(final TestListScreen testListScreen) {
+	}
+
+	public static int marginX    = 5;
+	public static int marginY    = 5;
+	public static int itemHeight = 15;
+}
