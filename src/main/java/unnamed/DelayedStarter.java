@@ -19,7 +19,7 @@ final class DelayedStarter implements Runnable {
 			// This sleep runs on whatever thread calls run(), so it should be started on its own
 			// thread to avoid blocking the UI for 10 seconds.
 			Thread.sleep(10000);
-			this.screen.enableSoftKeys(true);
+			LoadingScreen.enableSoftKeys(this.screen, true);
 		} catch (final InterruptedException ex) {
 			// If interrupted, the soft keys are never enabled.
 			ex.printStackTrace();

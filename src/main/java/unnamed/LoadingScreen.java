@@ -46,10 +46,10 @@ public final class LoadingScreen extends Screen {
 			final Image softKeyImage = ImageCache.getImage("/softkey.png");
 			this.rightSoftKey = new ImageWidget(softKeyImage);
 			this.rightSoftKey.setFont(Settings.whiteFont, false);
-			this.rightSoftKey.setText(UiText.labelRes18);
+			this.rightSoftKey.setLabel(UiText.labelRes18);
 			this.leftSoftKey = new ImageWidget(softKeyImage);
 			this.leftSoftKey.setFont(Settings.whiteFont, false);
-			this.leftSoftKey.setText(UiText.labelRes17);
+			this.leftSoftKey.setLabel(UiText.labelRes17);
 			final LoadingScreen loadingScreen = this;
 			final Padding padding = new Padding();
 			// Soft keys sit 5 pixels in from the left and right edges, flush with the bottom of
@@ -139,7 +139,7 @@ public final class LoadingScreen extends Screen {
 				this.ticker.cancelled = true;
 			}
 			super.onSelect();
-			listener.setScreen(this, 13);
+			listener.onScreenResult(this, 13);
 		}
 	}
 
@@ -153,13 +153,13 @@ public final class LoadingScreen extends Screen {
 			this.ticker.cancelled = true;
 		}
 		super.onBack();
-		listener.setScreen(this, 11);
+		listener.onScreenResult(this, 11);
 	}
 
 	@Override
 	public final void onShow() {
 		super.onShow();
-		listener.setScreen(this, 11);
+		listener.onScreenResult(this, 11);
 	}
 
 	/**

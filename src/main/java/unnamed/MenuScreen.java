@@ -27,8 +27,8 @@ public final class MenuScreen extends Screen {
         try {
             // Clamps the shared screen height to the canvas height before the layout and paint use
             // it.
-            if (GameCanvas.screenHeight > ((Displayable) GameCanvas.getInstance()).getHeight()) {
-                GameCanvas.screenHeight = ((Displayable) GameCanvas.getInstance()).getHeight();
+            if (GameCanvas.screenHeight > ((Displayable) GameCanvas.getCanvas()).getHeight()) {
+                GameCanvas.screenHeight = ((Displayable) GameCanvas.getCanvas()).getHeight();
             }
             // The screen takes its size from the background; paint centres the background using
             // it.

@@ -21,7 +21,7 @@ public final class MenuSelector extends ImageWidget {
     public MenuSelector() {
         super(new Rect(0, 0, 0, 0));
         // 17 is Graphics.HCENTER | Graphics.TOP.
-        alignment = 17;
+        flags = 17;
         font = Settings.whiteFont;
         if (imageActive == null) {
             try {

@@ -79,6 +79,8 @@ public final class ScreenManager {
         if ((screen instanceof SplashScreen)) {
             if (result == 11) {
                 screen.dispose();
+                showScreen(new LoadingScreen());
+                return;
             } else return;
         } else if ((screen instanceof SelectionScreen)) {
             // The result indexes Settings.LANGUAGES directly, so it must be a valid index into
@@ -150,11 +152,13 @@ public final class ScreenManager {
             if (!(screen instanceof BuyScreen))
                 return;
             if (result == 11) {
+                screen.dispose();
                 showResultScreen(this.purchaseId);
                 return;
             }
         }
 
+        screen.dispose();
         showMainMenu();
     }
 

@@ -64,7 +64,7 @@ public final class SelectionScreen extends Screen {
 			for (int i = 0; i < items.length; i++) {
 				items[i].addAnimations(layout.cells[i]);
 				// Names are assigned by position, so item i shows languageNames[i].
-				items[i].setText(layout.languageNames[i]);
+				items[i].setLabel(layout.languageNames[i]);
 			}
 
 			ready = true;
@@ -131,7 +131,7 @@ public final class SelectionScreen extends Screen {
 	 */
 	public void onSelect() {
 		super.onSelect();
-		listener.navigate(this, selectedIndex);
+		listener.onScreenResult(this, selectedIndex);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public final class SelectionScreen extends Screen {
 	public void onBack() {
 		super.onBack();
 		// 12 is a fixed navigation target, distinct from the language indices 0..2.
-		listener.navigate(this, 12);
+		listener.onScreenResult(this, 12);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public final class SelectionScreen extends Screen {
 		super.onShow();
 		// Showing the screen already reports the current selection, just as a confirmed choice
 		// would.
-		listener.navigate(this, selectedIndex);
+		listener.onScreenResult(this, selectedIndex);
 	}
 
 	/**

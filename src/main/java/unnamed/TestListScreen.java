@@ -51,8 +51,8 @@ public final class TestListScreen extends Screen
       // Created before viewArea is computed, since the Metrics fields are read below.
       new Metrics(this);
 
-      this.leftSoftKey.setPosition(2, GameCanvas.screenHeight - this.leftSoftKey.getHeight());
-      this.rightSoftKey.setPosition(GameCanvas.screenWidth - 2 - this.rightSoftKey.getWidth(), GameCanvas.screenHeight - this.rightSoftKey.getHeight());
+      this.leftSoftKey.moveTo(2, GameCanvas.screenHeight - this.leftSoftKey.getHeight());
+      this.rightSoftKey.moveTo(GameCanvas.screenWidth - 2 - this.rightSoftKey.getWidth(), GameCanvas.screenHeight - this.rightSoftKey.getHeight());
 
       // If the three background images fail, the screen still becomes ready but testView stays
       // null, and moveUp/moveDown would fail.

@@ -17,5 +17,6 @@ public final class UiText {
 	public static final String labelRes23 = Messages.get("ResourceHelper.23");
 	public static final String labelRes24 = Messages.get("ResourceHelper.24");
 	public static final String labelRes25 = Messages.get("ResourceHelper.25");
+	public static final String labelRes26 = Messages.get("ResourceHelper.26");
 	public static final String labelRes27_1 = Messages.get("ResourceHelper.27.1");
 }

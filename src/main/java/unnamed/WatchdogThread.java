@@ -16,7 +16,7 @@ final class WatchdogThread extends Thread {
       // are up.
       if (!cancelled) {
         if (LoadingScreen.getLoader(loadingScreen) != null) {
-          LoadingScreen.getLoader(loadingScreen).timedOut = true;
+          LoadingScreen.getLoader(loadingScreen).cancelled = true;
         }
         if (LoadingScreen.areSoftKeysEnabled(loadingScreen)) {
           loadingScreen.onBack();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each position of a slide; finished is true on its last step.
+ */
+public interface PointerListener {
+    void onPointer(int x, int y, boolean finished);
+}
