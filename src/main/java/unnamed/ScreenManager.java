@@ -83,8 +83,11 @@ public final class ScreenManager {
                 return;
             } else return;
         } else if ((screen instanceof SelectionScreen)) {
-            // The result indexes Settings.LANGUAGES directly, so it must be a valid index into
-            // that array.
+            // Back (12) exits, as on the main menu; any other result indexes Settings.LANGUAGES.
+            if (result == 12) {
+                ((GameCanvas) canvas).shutdown();
+                return;
+            }
             this.selectedCategory = Settings.LANGUAGES[result];
             screen.dispose();
             showScreen(new SplashScreen(selectedCategory));

@@ -65,18 +65,11 @@ abstract class TextScreen extends Screen {
     }
 
     public void onPress(int x, int y) {
-        pressed = true;
         if (leftSoftKey.contains(x, y)) {
             onSelect();
         } else if (rightSoftKey.contains(x, y)) {
             onBack();
-        } else {
-            lastY = y;
         }
-    }
-
-    public void onRelease(int x, int y) {
-        pressed = false;
     }
 
     public void paint(Graphics g) {

@@ -16,11 +16,9 @@ import org.junit.Test;
 
 import billing.OperatorBilling;
 import unnamed.BuyScreen;
-import unnamed.LoadingScreen;
 import unnamed.MenuScreen;
 import unnamed.QuizScreen;
 import unnamed.ResultScreen;
-import unnamed.SelectionScreen;
 import unnamed.TestListScreen;
 import unnamed.UiText;
 
@@ -45,12 +43,7 @@ public class PaidTestsTest {
         FileWriter writer = new FileWriter(jad);
         writer.write("paid-tests: true\n");
         writer.close();
-        Phone.start("--propertiesjad", jad.getPath());
-        waitFor(SelectionScreen.class);
-        key(SOFT1);
-        waitFor(LoadingScreen.class);
-        key(SOFT2);
-        waitFor(MenuScreen.class);
+        Phone.startOnTheMenu("--propertiesjad", jad.getPath());
 
         finishTest3();
         BuyScreen offer = waitFor(BuyScreen.class);

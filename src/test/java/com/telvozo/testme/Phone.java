@@ -1,13 +1,18 @@
 package com.telvozo.testme;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 
 import org.microemu.app.Headless;
 
+import unnamed.LoadingScreen;
+import unnamed.MenuScreen;
 import unnamed.Screen;
 import unnamed.ScreenManager;
+import unnamed.SelectionScreen;
 
 /**
  * Starts the MIDlet in MicroEmulator's headless host, in this class loader, and drives it as a
@@ -27,6 +32,18 @@ public final class Phone {
         while (GameCanvas.getCanvas() == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Starts, chooses the first language and leaves the advert by the back key.
+     */
+    static void startOnTheMenu(String... options) throws Exception {
+        start(options);
+        waitFor(SelectionScreen.class);
+        key(SOFT1);
+        waitFor(LoadingScreen.class);
+        key(SOFT2);
+        waitFor(MenuScreen.class);
     }
 
     static GameCanvas canvas() {
@@ -67,6 +84,14 @@ public final class Phone {
 
     static <T> T waitFor(Class<T> type) throws InterruptedException {
         return waitFor(type, 5000);
+    }
+
+    /**
+     * The game loop has left and the MIDlet has been destroyed.
+     */
+    static void assertEnded() {
+        assertEquals(Boolean.TRUE, field(canvas(), "finished"));
+        assertNull(field(canvas(), "midlet"));
     }
 
     /**

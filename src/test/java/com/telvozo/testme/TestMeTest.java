@@ -47,12 +47,7 @@ public class TestMeTest {
      */
     @BeforeClass
     public static void startAndChooseALanguage() throws Exception {
-        Phone.start();
-        waitFor(SelectionScreen.class);
-        key(SOFT1);
-        waitFor(LoadingScreen.class);
-        key(SOFT2);
-        waitFor(MenuScreen.class);
+        Phone.startOnTheMenu();
     }
 
     private static <T extends Screen> T show(T screen) throws InterruptedException {
