@@ -27,7 +27,7 @@ abstract class TextScreen extends Screen {
     /**
      * Creates the page's content between the header's bottom and the soft keys' top.
      */
-    abstract void layout(int top, int bottom) throws IOException;
+    abstract void layout(int top, int bottom);
 
     public final void load() {
         try {
