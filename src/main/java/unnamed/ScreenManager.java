@@ -74,7 +74,7 @@ public final class ScreenManager {
      * Any result here sets dirty, so the next tick removes disposed screens. Branches that do not
      * return fall through to showMainMenu.
      */
-    public final void onScreenResult(Screen screen, int result) {
+    public final synchronized void onScreenResult(Screen screen, int result) {
         this.dirty = true;
         if ((screen instanceof SplashScreen)) {
             if (result == 11) {
