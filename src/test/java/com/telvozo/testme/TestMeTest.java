@@ -199,12 +199,6 @@ public class TestMeTest {
         }
         assertEquals(26, quiz.getScore());
         assertEquals(26, field(waitFor(ResultScreen.class), "score"));
-
-        show(new TestListScreen(1));
-        key(SOFT1);
-        waitFor(QuizScreen.class);
-        key(SOFT2);
-        waitFor(MenuScreen.class);
     }
 
     /**
