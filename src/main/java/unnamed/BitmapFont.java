@@ -125,8 +125,13 @@ public final class BitmapFont {
             for (int i = 0; i < chars.length; ++i) {
                 char c = chars[i];
                 int index;
-                // Characters outside the ranges add no width.
-                width += (index = indexOf(c)) == -1 ? 0 : glyphs[index][2];
+                // Each character adds what drawChar advances: the space its fixed step, a carriage
+                // return nothing, and characters outside the ranges the width of glyph 0.
+                if (c == ' ') {
+                    width += GameCanvas.screenWidth > 352 && GameCanvas.screenHeight > 400 ? 5 : 2;
+                } else if (c != '\r') {
+                    width += glyphs[(index = indexOf(c)) == -1 ? 0 : index][2];
+                }
             }
 
             return width;

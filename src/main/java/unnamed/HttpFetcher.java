@@ -37,7 +37,7 @@ public final class HttpFetcher {
 	
 	/**
 	 * Returns the body decoded as UTF-8, or null on a non-200 status or any exception. The
-	 * connection is always closed.
+	 * stream and the connection are always closed.
 	 */
 	public final String fetchText() {
 		try	{
@@ -69,6 +69,9 @@ public final class HttpFetcher {
 			e.printStackTrace();
 		} finally {
 			try {
+				if (input != null) {
+					input.close();
+				}
 				if (connection != null) {
 					connection.close();
 				}
@@ -87,9 +90,8 @@ public final class HttpFetcher {
 	public final byte[] fetchBytes(String url) {
 		if (url != null) {
 			if (url.startsWith("http")) {
+				InterruptibleInputStream input = null;
 				try {
-					InterruptibleInputStream input;
-					
 					connection = (HttpConnection) Connector.open(url);
 					connection.setRequestMethod("GET");
 					connection.setRequestProperty("Content-Type", "image/*");
@@ -113,6 +115,9 @@ public final class HttpFetcher {
 					ex.printStackTrace();
 				} finally {
 					try {
+						if (input != null) {
+							input.close();
+						}
 						if (connection != null) {
 							connection.close();
 						}

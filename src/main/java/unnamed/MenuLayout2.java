@@ -31,10 +31,10 @@ public final class MenuLayout2 {
 		final int itemHeight = owner.getFirstItem(0).getHeight();
 		final int itemWidth = owner.getFirstItem(0).getWidth();
 
-		// Centers three rows, each spaced by a third of an item height. For example, screen 320
-		// and item 60 give (320 - 3*80)/2 = 40.
+		// Centers three rows, each spaced by a fifth of an item height as they rest. For example,
+		// screen 320 and item 60 give (320 - 3*72)/2 = 52.
 		final int yMagnetStart = (screenHeight - 3
-				* (itemHeight + itemHeight / 3)) / 2;
+				* (itemHeight + itemHeight / 5)) / 2;
 		final int xOffset = (screenWidth - itemWidth) / 2;
 
 		for (int i = 0; i < cells.length; i++) {

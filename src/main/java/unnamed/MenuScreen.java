@@ -202,6 +202,6 @@ public final class MenuScreen extends Screen {
     }
 
     public final MenuSelector getSelector(int index) {
-        return selectors[0];
+        return selectors[index];
     }
 }

@@ -400,10 +400,9 @@ public final class TestStrings {
 			final int i2 = (testResult % 10000) / 100;
 			final int i3 = testResult % 100;
 
-			// Any tie involving i1 lands here, including a three-way tie, so the equal-case test
-			// in the next branch can never be reached. Reordering these branches changes which
-			// label a tie receives.
-			if (((i1 > i2) && (i1 > i3)) || (i1 == i2) || (i1 == i3)) {
+			// The largest count wins. A tie for the largest, including a three-way tie, goes to
+			// the earlier label, so the equal-case test in the next branch can never be reached.
+			if ((i1 >= i2) && (i1 >= i3)) {
 				res = labels[0][0];
 			} else if (((i2 > i1) && (i2 >= i3)) || ((i1 == i2) && (i1 == i3))) {
 				res = labels[0][1];

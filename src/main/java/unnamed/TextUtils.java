@@ -39,12 +39,15 @@ public final class TextUtils {
 
 		final Vector vect = new Vector();
 		int chunkIndex = 0;
-		int lastBreakIndex = 0;
+		int lastBreakIndex = -1;
 
 		for (int i = 0; i < s.length(); i++) {
 			// When the chunk reaches the width, it is cut after the last space. If no space has
-			// appeared since chunkIndex, this yields an empty or repeated piece.
+			// appeared since chunkIndex, the word is cut before the character that overflowed.
 			if (f.stringWidth(s.substring(chunkIndex, i)) >= width) {
+				if (lastBreakIndex < chunkIndex) {
+					lastBreakIndex = i - 2;
+				}
 				vect.addElement(s.substring(chunkIndex, lastBreakIndex + 1));
 				chunkIndex = lastBreakIndex + 1;
 			}
@@ -75,7 +78,7 @@ public final class TextUtils {
 	
 	/**
 	 * Returns the x offset of the text within the width: centered for
-	 * anchor bit 1, right-aligned for anchor bit 2, else 0.
+	 * Graphics.HCENTER, right-aligned for Graphics.RIGHT, else 0.
 	 */
 	public static int alignOffset(int width, BitmapFont f, String s, int anchor) {
 		
@@ -85,7 +88,7 @@ public final class TextUtils {
 		// Graphics.HCENTER is bit 1. Left alignment, value 0, falls through and keeps offset 0.
 		if ((anchor & Graphics.HCENTER) > 0) {
 			xOffset = (width - textWidth) / 2;
-		} else if ((anchor & 2) > 0) {
+		} else if ((anchor & Graphics.RIGHT) > 0) {
 			xOffset = width - textWidth;
 		}
 		

@@ -37,13 +37,15 @@ public class RulesTest {
     }
 
     @Test
-    public void categoryOfTest1UnpacksTheCountsAndTiesGoToTheEarlierLabel() {
+    public void categoryOfTest1UnpacksTheCountsAndTheLargestWinsWithTiesToTheEarlierLabel() {
         assertCategory(0, 0, 50201);
         assertCategory(0, 1, 30502);
         assertCategory(0, 2, 10203);
         assertCategory(0, 0, 20201);
         assertCategory(0, 0, 30303);
         assertCategory(0, 1, 10303);
+        assertCategory(0, 2, 20205);
+        assertCategory(0, 1, 20502);
     }
 
     @Test

@@ -25,19 +25,21 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void wrapBreaksAtTheLastSpaceBeforeTheWidthAndAtLineBreaks() {
+    public void wrapBreaksAtTheLastSpaceBeforeTheWidthAtLineBreaksAndInsideLongWords() {
         String[] lines = TextUtils.wrapText(" one two three four ", font, font.stringWidth("one two thr"));
         assertArrayEquals(new String[] {"one two ", "three four"}, lines);
         lines = TextUtils.wrapText("one\ntwo", font, 1000);
         assertArrayEquals(new String[] {"one\n", "two"}, lines);
+        lines = TextUtils.wrapText("aaaaaaaaaa", font, font.stringWidth("aaaa") + 1);
+        assertArrayEquals(new String[] {"aaaa", "aaaa", "aa"}, lines);
     }
 
     @Test
     public void alignOffsetCentresOrRightAlignsByTheAnchorBits() {
         int width = font.stringWidth("word");
         assertEquals((100 - width) / 2, TextUtils.alignOffset(100, font, "word", Graphics.HCENTER | Graphics.TOP));
-        assertEquals(100 - width, TextUtils.alignOffset(100, font, "word", 2));
-        assertEquals(0, TextUtils.alignOffset(100, font, "word", Graphics.LEFT));
+        assertEquals(100 - width, TextUtils.alignOffset(100, font, "word", Graphics.RIGHT | Graphics.TOP));
+        assertEquals(0, TextUtils.alignOffset(100, font, "word", Graphics.LEFT | Graphics.VCENTER));
     }
 
     /**

@@ -17,8 +17,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private static Canvas instance;
 
-    private transient boolean running;
-    private transient boolean finished;
+    private transient volatile boolean running;
+    private transient volatile boolean finished;
 
     private transient boolean painting = false;
 

@@ -32,9 +32,13 @@ public class TestMe extends MIDlet {
     }
 
     /**
-     * Drops every cached image, so later ImageCache lookups load the images again.
+     * Stops the game loop and drops every cached image, so later ImageCache lookups load the
+     * images again.
      */
     public void destroyApp(boolean bln) {
+        if (gameCanvas != null) {
+            gameCanvas.stopGame();
+        }
         ImageCache.clear();
     }
 
