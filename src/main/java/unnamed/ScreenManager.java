@@ -12,8 +12,8 @@ public final class ScreenManager {
     private Vector screens;
     private Canvas canvas;
     private boolean dirty;
-    private int lastCode;
-    private int purchaseId;
+    private int testIndex;
+    private int score;
     private String selectedCategory;
 
     private Screen currentScreen;
@@ -120,14 +120,14 @@ public final class ScreenManager {
             } else {
                 screen.dispose();
                 // Kept so the result screen and a retry from the result screen use the same test.
-                this.lastCode = result;
-                showPurchaseScreen(result);
+                this.testIndex = result;
+                showQuizScreen(result);
                 return;
             }
         } else if ((screen instanceof QuizScreen)) {
             if (result != 10) {
                 if (result == 11) {
-                    this.purchaseId = ((QuizScreen) screen).getScore();
+                    this.score = ((QuizScreen) screen).getScore();
                     screen.dispose();
                     // When the "paid-tests" app property is exactly "true", a buy screen comes
                     // before the result.
@@ -136,7 +136,7 @@ public final class ScreenManager {
                     if ((trial != null) && (trial.equals("true")))
                         showScreen(new BuyScreen(this.selectedCategory));
                     else
-                        showResultScreen(this.purchaseId);
+                        showResultScreen(this.score);
                 } else ((QuizScreen) screen).nextQuestion();
                 return;
             }
@@ -147,7 +147,7 @@ public final class ScreenManager {
             if (result != 11) {
                 if (result == 10) {
                     screen.dispose();
-                    showPurchaseScreen(this.lastCode);
+                    showQuizScreen(this.testIndex);
                 }
                 return;
             }
@@ -156,7 +156,7 @@ public final class ScreenManager {
                 return;
             if (result == 11) {
                 screen.dispose();
-                showResultScreen(this.purchaseId);
+                showResultScreen(this.score);
                 return;
             }
         }
@@ -169,12 +169,12 @@ public final class ScreenManager {
         showScreen(new MenuScreen());
     }
 
-    private void showResultScreen(int purchaseId) {
-        showScreen(new ResultScreen(this.lastCode, purchaseId));
+    private void showResultScreen(int score) {
+        showScreen(new ResultScreen(this.testIndex, score));
     }
 
-    private void showPurchaseScreen(int purchaseId) {
-        showScreen(new QuizScreen(purchaseId));
+    private void showQuizScreen(int testIndex) {
+        showScreen(new QuizScreen(testIndex));
     }
 
     public final boolean isActive() {
