@@ -157,8 +157,8 @@ public final class LoadingScreen extends Screen {
 	}
 
 	@Override
-	public final void onShow() {
-		super.onShow();
+	public final void onFire() {
+		super.onFire();
 		listener.onScreenResult(this, 11);
 	}
 

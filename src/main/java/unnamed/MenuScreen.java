@@ -144,9 +144,9 @@ public final class MenuScreen extends Screen {
         listener.onScreenResult(this, 12);
     }
 
-    public final void onShow() {
-        super.onShow();
-        // Showing the screen also reports the current entry index.
+    public final void onFire() {
+        super.onFire();
+        // Fire also reports the current entry index.
         listener.onScreenResult(this, selectedIndex);
     }
 

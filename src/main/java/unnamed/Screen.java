@@ -42,7 +42,7 @@ public abstract class Screen {
     public void moveDown() {
     }
 
-    public void onShow() {
+    public void onFire() {
     }
 
     public void onSelect() {

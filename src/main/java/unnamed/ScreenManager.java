@@ -186,7 +186,7 @@ public final class ScreenManager {
 
     public final void pressFire() {
         if (this.screens.size() > 0) {
-            this.currentScreen.onShow();
+            this.currentScreen.onFire();
         }
     }
 

@@ -146,10 +146,9 @@ public final class SelectionScreen extends Screen {
 	/**
 	 * Notifies the listener of the selected item.
 	 */
-	public void onShow() {
-		super.onShow();
-		// Showing the screen already reports the current selection, just as a confirmed choice
-		// would.
+	public void onFire() {
+		super.onFire();
+		// Fire reports the current selection, just as a confirmed choice would.
 		listener.onScreenResult(this, selectedIndex);
 	}
 

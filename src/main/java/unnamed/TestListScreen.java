@@ -112,9 +112,9 @@ public final class TestListScreen extends Screen
     this.listener.onScreenResult(this, 10);
   }
 
-  public final void onShow()
+  public final void onFire()
   {
-    super.onShow();
+    super.onFire();
     this.listener.onScreenResult(this, this.testIndex);
   }
 

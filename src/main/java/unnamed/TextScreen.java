@@ -60,7 +60,7 @@ abstract class TextScreen extends Screen {
         text.scrollDown();
     }
 
-    public final void onShow() {
+    public final void onFire() {
         onSelect();
     }
 
