@@ -12,8 +12,8 @@ import com.telvozo.testme.GameCanvas;
  * Главное меню игры, на нём располагаются кнопки, ведущие на другие экраны.
  */
 public final class MenuScreen extends Screen {
-    private ImageWidget rightKey;
     private ImageWidget leftKey;
+    private ImageWidget rightKey;
     private ImageWidget header;
     private MenuSelector[] selectors = new MenuSelector[5];
     private boolean loaded;
@@ -38,12 +38,12 @@ public final class MenuScreen extends Screen {
             Image image = ImageCache.getImage("/header.png");
             header = new ImageWidget(image);
             image = ImageCache.getImage("/softkey.png");
-            leftKey = new ImageWidget(image);
-            leftKey.setFont(Settings.whiteFont, false);
-            leftKey.setLabel(UiText.labelRes16);
             rightKey = new ImageWidget(image);
             rightKey.setFont(Settings.whiteFont, false);
-            rightKey.setLabel(UiText.labelRes20);
+            rightKey.setLabel(UiText.labelRes16);
+            leftKey = new ImageWidget(image);
+            leftKey.setFont(Settings.whiteFont, false);
+            leftKey.setLabel(UiText.labelRes20);
 
             // Every selector must exist before MenuLayout.build, which reads selector sizes.
             for (int i = 0; i < selectors.length; ++i) {
@@ -54,8 +54,8 @@ public final class MenuScreen extends Screen {
             MenuLayout layout;
             (layout = new MenuLayout(this)).build(GameCanvas.screenWidth, GameCanvas.screenHeight);
             header.addAnimations(layout.headerSlide);
-            rightKey.addAnimations(layout.leftKeySlide);
-            leftKey.addAnimations(layout.rightKeySlide);
+            leftKey.addAnimations(layout.leftKeySlide);
+            rightKey.addAnimations(layout.rightKeySlide);
 
             for (int i = 0; i < selectors.length; ++i) {
                 MenuSelector selector = selectors[i];
@@ -98,9 +98,9 @@ public final class MenuScreen extends Screen {
      */
     public final void onPress(int x, int y) {
         pressed = true;
-        if (rightKey.contains(x, y)) {
+        if (leftKey.contains(x, y)) {
             onSelect();
-        } else if (leftKey.contains(x, y)) {
+        } else if (rightKey.contains(x, y)) {
             onBack();
         } else {
             lastY = y;
@@ -153,8 +153,8 @@ public final class MenuScreen extends Screen {
     public final void update() {
         if (loaded) {
             header.updateAnimations();
-            leftKey.updateAnimations();
             rightKey.updateAnimations();
+            leftKey.updateAnimations();
 
             for (int i = 0; i < selectors.length; ++i) {
                 selectors[i].updateAnimations();
@@ -179,8 +179,8 @@ public final class MenuScreen extends Screen {
             }
 
             header.paint(graphics);
-            leftKey.paint(graphics);
             rightKey.paint(graphics);
+            leftKey.paint(graphics);
         } else {
             // Plain fill used while resources are not loaded.
             graphics.setColor(-4063192);
@@ -189,12 +189,12 @@ public final class MenuScreen extends Screen {
 
     }
 
-    public final ImageWidget getRightKey() {
-        return rightKey;
-    }
-
     public final ImageWidget getLeftKey() {
         return leftKey;
+    }
+
+    public final ImageWidget getRightKey() {
+        return rightKey;
     }
 
     public final ImageWidget getHeader() {
