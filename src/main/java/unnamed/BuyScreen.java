@@ -12,7 +12,7 @@ public final class BuyScreen extends TextScreen {
     private final String language;
 
     public BuyScreen(String language) {
-        super(UiText.labelRes25, UiText.labelRes21);
+        super(UiText.buyLabel, UiText.backLabel);
         this.language = language;
     }
 
@@ -20,7 +20,7 @@ public final class BuyScreen extends TextScreen {
         new Layout(this);
         Rect area = new Rect(Layout.margin, top + Layout.spacing,
                 GameCanvas.screenWidth - 2 * Layout.margin, bottom - top - 2 * Layout.spacing);
-        text = new TextBlock(UiText.labelRes27_1, area, area);
+        text = new TextBlock(UiText.buyQuestion, area, area);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class BuyScreen extends TextScreen {
         if (OperatorBilling.purchase(language)) {
             listener.onScreenResult(this, 11);
         } else {
-            text.setText(UiText.labelRes26);
+            text.setText(UiText.notPaidText);
         }
     }
 

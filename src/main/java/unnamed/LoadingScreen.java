@@ -46,10 +46,10 @@ public final class LoadingScreen extends Screen {
 			final Image softKeyImage = ImageCache.getImage("/softkey.png");
 			this.rightSoftKey = new ImageWidget(softKeyImage);
 			this.rightSoftKey.setFont(Settings.whiteFont, false);
-			this.rightSoftKey.setLabel(UiText.labelRes18);
+			this.rightSoftKey.setLabel(UiText.skipLabel);
 			this.leftSoftKey = new ImageWidget(softKeyImage);
 			this.leftSoftKey.setFont(Settings.whiteFont, false);
-			this.leftSoftKey.setLabel(UiText.labelRes17);
+			this.leftSoftKey.setLabel(UiText.openLabel);
 			final LoadingScreen loadingScreen = this;
 			final Padding padding = new Padding();
 			// Soft keys sit 5 pixels in from the left and right edges, flush with the bottom of

@@ -40,10 +40,10 @@ public final class MenuScreen extends Screen {
             image = ImageCache.getImage("/softkey.png");
             rightKey = new ImageWidget(image);
             rightKey.setFont(Settings.whiteFont, false);
-            rightKey.setLabel(UiText.labelRes16);
+            rightKey.setLabel(UiText.exitLabel);
             leftKey = new ImageWidget(image);
             leftKey.setFont(Settings.whiteFont, false);
-            leftKey.setLabel(UiText.labelRes20);
+            leftKey.setLabel(UiText.selectLabel);
 
             // Every selector must exist before MenuLayout.build, which reads selector sizes.
             for (int i = 0; i < selectors.length; ++i) {

@@ -15,7 +15,7 @@ public final class QuizScreen extends TextScreen {
     private MarkedTextList answers;
 
     public QuizScreen(int testIndex) {
-        super(UiText.labelRes22, UiText.labelRes21);
+        super(UiText.nextLabel, UiText.backLabel);
         this.testIndex = testIndex;
     }
 

@@ -11,7 +11,7 @@ public final class ResultScreen extends TextScreen {
     private final int score;
 
     public ResultScreen(int testIndex, int score) {
-        super(UiText.labelRes23, UiText.labelRes24);
+        super(UiText.againLabel, UiText.menuLabel);
         this.testIndex = testIndex;
         this.score = score;
     }

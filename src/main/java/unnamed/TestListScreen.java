@@ -43,10 +43,10 @@ public final class TestListScreen extends Screen
       image = ImageCache.getImage("/softkey.png");
       this.rightSoftKey = new ImageWidget(image);
       this.rightSoftKey.setFont(Settings.whiteFont, false);
-      rightSoftKey.setLabel(UiText.labelRes21);
+      rightSoftKey.setLabel(UiText.backLabel);
       this.leftSoftKey = new ImageWidget(image);
       this.leftSoftKey.setFont(Settings.whiteFont, false);
-      leftSoftKey.setLabel(UiText.labelRes19);
+      leftSoftKey.setLabel(UiText.startLabel);
 
       // Created before viewArea is computed, since the Metrics fields are read below.
       new Metrics(this);

@@ -49,7 +49,7 @@ public class PaidTestsTest {
         BuyScreen offer = waitFor(BuyScreen.class);
         key(SOFT1);
         assertEquals(offer, Phone.current());
-        assertEquals(UiText.labelRes26, Phone.shownText(offer, "text"));
+        assertEquals(UiText.notPaidText, Phone.shownText(offer, "text"));
         key(SOFT2);
         waitFor(MenuScreen.class);
 
