@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Класс для анимации Sprite.
  */
-public abstract class AnimatedSprite implements PointerListener {
+public abstract class AnimatedSprite implements SlideListener {
     /**
      * Queue of slides; the first element is the one being played.
      */
@@ -70,7 +70,7 @@ public abstract class AnimatedSprite implements PointerListener {
     /**
      * On finish the slide is detached, so further steps no longer move the sprite.
      */
-    public void onPointer(int x, int y, boolean finished) {
+    public void onSlide(int x, int y, boolean finished) {
         bounds.x = x;
         bounds.y = y;
         if (finished) {

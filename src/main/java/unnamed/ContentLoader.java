@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Image;
  */
 final class ContentLoader extends Thread {
 	public boolean cancelled;
-	private final LoadingScreen owner;
+	private final AdvertScreen owner;
 
-	private ContentLoader (final LoadingScreen owner, final byte b) {
+	private ContentLoader (final AdvertScreen owner, final byte b) {
 		this.owner = owner;
 	}
 
@@ -45,17 +45,17 @@ final class ContentLoader extends Thread {
 					try {
 						final Image image;
 						if ((image = Image.createImage(imageBytes, 0, imageBytes.length)) != null) {
-							LoadingScreen.setOverlay(this.owner, new ImageWidget(image));
+							AdvertScreen.setOverlay(this.owner, new ImageWidget(image));
 							// Centres the picture horizontally, and vertically within the space
 							// below the header.
-							LoadingScreen.getOverlay(this.owner)
+							AdvertScreen.getOverlay(this.owner)
 									.moveTo(
 											(GameCanvas.screenWidth
-													- LoadingScreen.getOverlay(this.owner).getWidth()) / 2,
-											LoadingScreen.getHeader(this.owner).getHeight()
+													- AdvertScreen.getOverlay(this.owner).getWidth()) / 2,
+											AdvertScreen.getHeader(this.owner).getHeight()
 													+ (GameCanvas.screenHeight
-															- LoadingScreen.getOverlay(this.owner).getHeight()
-															- LoadingScreen.getHeader(this.owner).getHeight())
+															- AdvertScreen.getOverlay(this.owner).getHeight()
+															- AdvertScreen.getHeader(this.owner).getHeight())
 															/ 2);
 						} else {
 							// pictureUrlPng is set to null to mark that no picture was shown,
@@ -86,19 +86,19 @@ final class ContentLoader extends Thread {
 			Rect bounds = null;
 			// With a picture, the text goes 5 pixels below it at 60 pixels high; without one, it
 			// starts at mid-screen at 100 pixels high.
-			if (LoadingScreen.getOverlay(this.owner) != null) {
+			if (AdvertScreen.getOverlay(this.owner) != null) {
 				bounds = new Rect(10,
-						LoadingScreen.getOverlay(this.owner).getBounds().y
-								+ LoadingScreen.getOverlay(this.owner).getBounds().height + 5,
+						AdvertScreen.getOverlay(this.owner).getBounds().y
+								+ AdvertScreen.getOverlay(this.owner).getBounds().height + 5,
 						GameCanvas.screenWidth - 20, 60);
 			} else {
 				bounds = new Rect(10, GameCanvas.screenHeight / 2, GameCanvas.screenWidth - 20, 100);
 			}
 			final Rect rect = bounds;
 			if (text != null) {
-				(LoadingScreen.setDialog(this.owner, new TextBlock(rect, rect))).setText(text);
-				LoadingScreen.getDialog(this.owner).setFlags(5);
-				LoadingScreen.getDialog(this.owner).setFont(Settings.whiteFont, true);
+				(AdvertScreen.setDialog(this.owner, new TextBlock(rect, rect))).setText(text);
+				AdvertScreen.getDialog(this.owner).setFlags(5);
+				AdvertScreen.getDialog(this.owner).setFont(Settings.whiteFont, true);
 			}
 			// Nothing to show: neither a picture nor any text
 			if ((pictureUrlPng == null || pictureUrlPng != null && "".equals(pictureUrlPng))
@@ -107,14 +107,14 @@ final class ContentLoader extends Thread {
 				// enabled afterwards.
 				this.owner.onBack();
 			}
-			LoadingScreen.enableSoftKeys(this.owner, true);
+			AdvertScreen.enableSoftKeys(this.owner, true);
 		} catch (Throwable t) {
-			LoadingScreen.enableSoftKeys(this.owner, true);
+			AdvertScreen.enableSoftKeys(this.owner, true);
 			this.owner.onBack();
 		}
 	}
 
-	ContentLoader (final LoadingScreen loadingScreen) {
-		this(loadingScreen, (byte) 0);
+	ContentLoader (final AdvertScreen advertScreen) {
+		this(advertScreen, (byte) 0);
 	}
 }

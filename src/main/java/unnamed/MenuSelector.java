@@ -70,8 +70,8 @@ public final class MenuSelector extends ImageWidget {
     /**
      * Keeps the text area following the bounds while the entry slides.
      */
-    public final void onPointer(int x, int y, boolean finished) {
-        super.onPointer(x, y, finished);
+    public final void onSlide(int x, int y, boolean finished) {
+        super.onSlide(x, y, finished);
         if (textArea != null) {
             textArea.x = bounds.x + 3;
             textArea.y = bounds.y + 3;

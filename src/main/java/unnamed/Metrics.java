@@ -4,7 +4,7 @@ package unnamed;
  * Shared layout constants in pixels; the constructor argument is not used.
  */
 public final class Metrics {
-	public Metrics(final TestListScreen testListScreen) {
+	public Metrics(final DescriptionScreen descriptionScreen) {
 	}
 
 	public static int marginX    = 5;

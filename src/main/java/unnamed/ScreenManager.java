@@ -79,7 +79,7 @@ public final class ScreenManager {
         if ((screen instanceof SplashScreen)) {
             if (result == 11) {
                 screen.dispose();
-                showScreen(new LoadingScreen());
+                showScreen(new AdvertScreen());
                 return;
             } else return;
         } else if ((screen instanceof SelectionScreen)) {
@@ -92,14 +92,14 @@ public final class ScreenManager {
             screen.dispose();
             showScreen(new SplashScreen(selectedCategory));
             return;
-        } else if ((screen instanceof LoadingScreen)) {
+        } else if ((screen instanceof AdvertScreen)) {
             if (result == 11) {
                 screen.dispose();
             } else {
                 // Result 13 starts a background task with the link; other results leave the
                 // loading screen in place.
-                if (result == 13 && ((LoadingScreen) screen).linkUrl != null) {
-                    String url = ((LoadingScreen) screen).linkUrl;
+                if (result == 13 && ((AdvertScreen) screen).linkUrl != null) {
+                    String url = ((AdvertScreen) screen).linkUrl;
                     System.out.println("URL = " + url);
                     new BackgroundTask(this, url).start();
                 }
@@ -112,9 +112,9 @@ public final class ScreenManager {
                 return;
             }
             screen.dispose();
-            showScreen(new TestListScreen(result));
+            showScreen(new DescriptionScreen(result));
             return;
-        } else if ((screen instanceof TestListScreen)) {
+        } else if ((screen instanceof DescriptionScreen)) {
             if (result == 10) {
                 screen.dispose();
             } else {

@@ -57,7 +57,7 @@ public final class SelectionScreen extends Screen {
 			items[selectedIndex].setActive(true);
 
 			// do layout
-			MenuLayout2 layout = new MenuLayout2(this);
+			LanguageMenuLayout layout = new LanguageMenuLayout(this);
 			layout.layoutCells(GameCanvas.screenWidth, GameCanvas.screenHeight);
 
 			// apply layout

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Settings {
     /**
-     * Base names of the "<base>.strings" tables, in the order of MenuLayout2.languageNames.
+     * Base names of the "<base>.strings" tables, in the order of LanguageMenuLayout.languageNames.
      */
     public static final String[] LANGUAGES = {"ru", "en", "hr"};
 

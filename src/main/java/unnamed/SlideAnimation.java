@@ -13,7 +13,7 @@ public final class SlideAnimation {
     private int currentY;
     private int stepX;
     private int stepY;
-    private PointerListener listener;
+    private SlideListener listener;
     private boolean finished;
 
     /**
@@ -78,7 +78,7 @@ public final class SlideAnimation {
         }
 
         if (listener != null) {
-            listener.onPointer(currentX, currentY, finished);
+            listener.onSlide(currentX, currentY, finished);
         }
 
     }
@@ -87,7 +87,7 @@ public final class SlideAnimation {
         return finished;
     }
 
-    public final void setListener(PointerListener listener) {
+    public final void setListener(SlideListener listener) {
         this.listener = listener;
     }
 

@@ -21,7 +21,7 @@ public final class SplashScreen extends Screen {
     }
 
     public void load() {
-        new MessageSender(this).start();
+        new MessagesLoader(this).start();
     }
 
     public void update() {

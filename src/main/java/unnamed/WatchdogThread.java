@@ -3,10 +3,10 @@ package unnamed;
 // Times out the loading screen after 30 seconds unless cancelled.
 final class WatchdogThread extends Thread {
   public boolean cancelled;
-  private final LoadingScreen loadingScreen;
+  private final AdvertScreen advertScreen;
 
-  private WatchdogThread(LoadingScreen loadingScreen, byte b) {
-    this.loadingScreen = loadingScreen;
+  private WatchdogThread(AdvertScreen advertScreen, byte b) {
+    this.advertScreen = advertScreen;
   }
 
   public final void run() {
@@ -15,13 +15,13 @@ final class WatchdogThread extends Thread {
       // The flag is read only once, after the sleep, so setting it has effect only before the 30 s
       // are up.
       if (!cancelled) {
-        if (LoadingScreen.getLoader(loadingScreen) != null) {
-          LoadingScreen.getLoader(loadingScreen).cancelled = true;
+        if (AdvertScreen.getLoader(advertScreen) != null) {
+          AdvertScreen.getLoader(advertScreen).cancelled = true;
         }
-        if (LoadingScreen.areSoftKeysEnabled(loadingScreen)) {
-          loadingScreen.onBack();
+        if (AdvertScreen.areSoftKeysEnabled(advertScreen)) {
+          advertScreen.onBack();
         }
-        LoadingScreen.enableSoftKeys(loadingScreen, true);
+        AdvertScreen.enableSoftKeys(advertScreen, true);
       }
     }
     catch (InterruptedException e) {
@@ -29,7 +29,7 @@ final class WatchdogThread extends Thread {
     }
   }
 
-  WatchdogThread(LoadingScreen loadingScreen) {
-    this(loadingScreen, (byte) 0);
+  WatchdogThread(AdvertScreen advertScreen) {
+    this(advertScreen, (byte) 0);
   }
 }

@@ -134,8 +134,8 @@ public class RulesTest {
     public void slideShortensItsLastStepAndFinishesOnTheEnd() {
         final Vector steps = new Vector();
         SlideAnimation slide = new SlideAnimation(300, 10, 70, 10, -80, 0);
-        slide.setListener(new PointerListener() {
-            public void onPointer(int x, int y, boolean finished) {
+        slide.setListener(new SlideListener() {
+            public void onSlide(int x, int y, boolean finished) {
                 steps.addElement(x + "," + y + (finished ? " finished" : ""));
             }
         });

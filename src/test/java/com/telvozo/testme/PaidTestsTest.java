@@ -19,7 +19,7 @@ import unnamed.BuyScreen;
 import unnamed.MenuScreen;
 import unnamed.QuizScreen;
 import unnamed.ResultScreen;
-import unnamed.TestListScreen;
+import unnamed.DescriptionScreen;
 import unnamed.UiText;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.UiText;
 public class PaidTestsTest {
 
     private static void finishTest3() throws InterruptedException {
-        manager().showScreen(new TestListScreen(2));
+        manager().showScreen(new DescriptionScreen(2));
         key(SOFT1);
         waitFor(QuizScreen.class);
         for (int question = 0; question < 5; question++) {

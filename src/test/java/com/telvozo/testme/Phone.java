@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 
 import org.microemu.app.Headless;
 
-import unnamed.LoadingScreen;
+import unnamed.AdvertScreen;
 import unnamed.MenuScreen;
 import unnamed.Screen;
 import unnamed.ScreenManager;
@@ -41,7 +41,7 @@ public final class Phone {
         start(options);
         waitFor(SelectionScreen.class);
         key(SOFT1);
-        waitFor(LoadingScreen.class);
+        waitFor(AdvertScreen.class);
         key(SOFT2);
         waitFor(MenuScreen.class);
     }

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import com.telvozo.testme.resources.Messages;
 
-import unnamed.LoadingScreen;
+import unnamed.AdvertScreen;
 import unnamed.MarkedTextList;
 import unnamed.MenuScreen;
 import unnamed.MenuSelector;
@@ -33,7 +33,7 @@ import unnamed.Screen;
 import unnamed.SelectionScreen;
 import unnamed.Settings;
 import unnamed.SplashScreen;
-import unnamed.TestListScreen;
+import unnamed.DescriptionScreen;
 import unnamed.TestStrings;
 import unnamed.TextBlock;
 
@@ -95,7 +95,7 @@ public class TestMeTest {
     public void choosingALanguageByTapOrKeyLoadsItsTable() throws Exception {
         MenuSelector[] rows = (MenuSelector[]) field(show(new SelectionScreen()), "items");
         tapCentre(rows[2].getBounds());
-        waitFor(LoadingScreen.class);
+        waitFor(AdvertScreen.class);
         waitForText("ResourceHelper.21", "Natrag");
         key(SOFT2);
 
@@ -104,7 +104,7 @@ public class TestMeTest {
         key(UP);
         key(DOWN);
         key(SOFT1);
-        waitFor(LoadingScreen.class);
+        waitFor(AdvertScreen.class);
         waitForText("ResourceHelper.21", "Back");
         key(SOFT2);
         waitFor(MenuScreen.class);
@@ -113,18 +113,18 @@ public class TestMeTest {
     @Test
     public void advertFollowsTheSplashAndBackOrFireLeaveForTheMenu() throws Exception {
         manager().showScreen(new SplashScreen(Settings.LANGUAGES[1]));
-        waitFor(LoadingScreen.class);
+        waitFor(AdvertScreen.class);
         key(SOFT2);
         waitFor(MenuScreen.class);
 
-        show(new LoadingScreen());
+        show(new AdvertScreen());
         key(FIRE);
         waitFor(MenuScreen.class);
     }
 
     @Test
     public void advertClosesItselfAfterThirtySeconds() throws Exception {
-        LoadingScreen advert = show(new LoadingScreen());
+        AdvertScreen advert = show(new AdvertScreen());
         waitFor(MenuScreen.class, 40000);
         assertTrue(advert.isDisposed());
     }
@@ -138,16 +138,16 @@ public class TestMeTest {
         key(DOWN);
         key(DOWN);
         key(SOFT1);
-        assertEquals(2, testIndex(waitFor(TestListScreen.class)));
+        assertEquals(2, testIndex(waitFor(DescriptionScreen.class)));
 
         MenuSelector[] rows = (MenuSelector[]) field(show(new MenuScreen()), "selectors");
         tapCentre(rows[4].getBounds());
-        assertEquals(4, testIndex(waitFor(TestListScreen.class)));
+        assertEquals(4, testIndex(waitFor(DescriptionScreen.class)));
     }
 
     @Test
     public void descriptionScrollsByKeysAndByDragBesideTheText() throws Exception {
-        TextBlock text = (TextBlock) field(show(new TestListScreen(1)), "testView");
+        TextBlock text = (TextBlock) field(show(new DescriptionScreen(1)), "testView");
         assertTrue(text.isScrollbarShown());
         key(DOWN);
         assertEquals(1, field(text, "firstLine"));
@@ -170,7 +170,7 @@ public class TestMeTest {
 
         key(SOFT1);
         assertEquals(1, testIndex(waitFor(QuizScreen.class)));
-        show(new TestListScreen(1));
+        show(new DescriptionScreen(1));
         key(SOFT2);
         waitFor(MenuScreen.class);
     }
@@ -180,7 +180,7 @@ public class TestMeTest {
      */
     @Test
     public void quizAddsTheThresholdsOfTheChosenAnswers() throws Exception {
-        show(new TestListScreen(1));
+        show(new DescriptionScreen(1));
         key(SOFT1);
         QuizScreen quiz = waitFor(QuizScreen.class);
         MarkedTextList answers = (MarkedTextList) field(quiz, "answers");
@@ -206,7 +206,7 @@ public class TestMeTest {
      */
     @Test
     public void resultShowsTheCategoryThenAgainOrMenu() throws Exception {
-        show(new TestListScreen(2));
+        show(new DescriptionScreen(2));
         key(SOFT1);
         QuizScreen quiz = waitFor(QuizScreen.class);
         for (int question = 0; question < 5; question++) {
@@ -243,12 +243,12 @@ public class TestMeTest {
         key(-3);
         assertEquals(1, field(MenuScreen.class, "selectedIndex"));
         key('5');
-        assertEquals(1, testIndex(waitFor(TestListScreen.class)));
+        assertEquals(1, testIndex(waitFor(DescriptionScreen.class)));
     }
 
     @Test
     public void leftScreensAreDroppedOnTheNextTick() throws Exception {
-        TestListScreen description = show(new TestListScreen(0));
+        DescriptionScreen description = show(new DescriptionScreen(0));
         key(SOFT1);
         QuizScreen quiz = waitFor(QuizScreen.class);
         key(SOFT2);

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Enables soft keys of the screen after 10 seconds.
  */
-final class DelayedStarter implements Runnable {
+final class SoftKeyEnabler implements Runnable {
 
 	/**
 	 * Screen whose soft keys get enabled.
 	 */
-	private final LoadingScreen screen;
+	private final AdvertScreen screen;
 
-	DelayedStarter(LoadingScreen screen) {
+	SoftKeyEnabler(AdvertScreen screen) {
 		this.screen = screen;
 	}
 
@@ -19,7 +19,7 @@ final class DelayedStarter implements Runnable {
 			// This sleep runs on whatever thread calls run(), so it should be started on its own
 			// thread to avoid blocking the UI for 10 seconds.
 			Thread.sleep(10000);
-			LoadingScreen.enableSoftKeys(this.screen, true);
+			AdvertScreen.enableSoftKeys(this.screen, true);
 		} catch (final InterruptedException ex) {
 			// If interrupted, the soft keys are never enabled.
 			ex.printStackTrace();

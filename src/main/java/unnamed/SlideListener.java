@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives each position of a slide; finished is true on its last step.
  */
-public interface PointerListener {
-    void onPointer(int x, int y, boolean finished);
+public interface SlideListener {
+    void onSlide(int x, int y, boolean finished);
 }

@@ -6,11 +6,11 @@ import com.telvozo.testme.resources.Messages;
  * Loads localized messages for the language of the splash screen in this
  * thread.
  */
-final class MessageSender extends Thread {
+final class MessagesLoader extends Thread {
 
 	private final SplashScreen source;
 	
-	MessageSender(final SplashScreen source) {
+	MessagesLoader(final SplashScreen source) {
 		this.source = source;
 	}
 

@@ -11,7 +11,7 @@ import com.telvozo.testme.GameCanvas;
  * Scrollable text page for one test, with a header and left and right soft keys. The test index
  * picks the text from TestStrings.subtitles.
  */
-public final class TestListScreen extends Screen
+public final class DescriptionScreen extends Screen
 {
   private ImageWidget header;
   private ImageWidget rightSoftKey;
@@ -21,11 +21,11 @@ public final class TestListScreen extends Screen
   private boolean ready;
   private TextBlock testView;
 
-  public TestListScreen()
+  public DescriptionScreen()
   {
   }
 
-  public TestListScreen(int testIndex)
+  public DescriptionScreen(int testIndex)
   {
     this();
     this.testIndex = testIndex;

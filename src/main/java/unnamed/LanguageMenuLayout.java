@@ -4,7 +4,7 @@ package unnamed;
  * Computes the slide-in, resting and exit positions of the three menu rows on the language
  * selection screen.
  */
-public final class MenuLayout2 {
+public final class LanguageMenuLayout {
 
 	private final SelectionScreen owner;
 
@@ -16,7 +16,7 @@ public final class MenuLayout2 {
 
 	public SlideAnimation[][] cells;
 
-	public MenuLayout2(final SelectionScreen owner) {
+	public LanguageMenuLayout(final SelectionScreen owner) {
 		this.owner = owner;
 	}
 

@@ -10,10 +10,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Splash screen that fetches remote content on a background thread and shows a picture and text
+ * Advert screen that fetches remote content on a background thread and shows a picture and text
  * block over a background image, with two soft keys.
  */
-public final class LoadingScreen extends Screen {
+public final class AdvertScreen extends Screen {
 	private ImageWidget       leftSoftKey;
 	private ImageWidget       rightSoftKey;
 	private ImageWidget       header;
@@ -50,22 +50,22 @@ public final class LoadingScreen extends Screen {
 			this.leftSoftKey = new ImageWidget(softKeyImage);
 			this.leftSoftKey.setFont(Settings.whiteFont, false);
 			this.leftSoftKey.setLabel(UiText.openLabel);
-			final LoadingScreen loadingScreen = this;
+			final AdvertScreen advertScreen = this;
 			final Padding padding = new Padding();
 			// Soft keys sit 5 pixels in from the left and right edges, flush with the bottom of
 			// the screen.
-			loadingScreen.leftSoftKey.moveTo(5,
-					GameCanvas.screenHeight - loadingScreen.leftSoftKey.getHeight());
-			loadingScreen.rightSoftKey.moveTo(
-					GameCanvas.screenWidth - 5 - loadingScreen.rightSoftKey.getWidth(),
-					GameCanvas.screenHeight - loadingScreen.rightSoftKey.getHeight());
+			advertScreen.leftSoftKey.moveTo(5,
+					GameCanvas.screenHeight - advertScreen.leftSoftKey.getHeight());
+			advertScreen.rightSoftKey.moveTo(
+					GameCanvas.screenWidth - 5 - advertScreen.rightSoftKey.getWidth(),
+					GameCanvas.screenHeight - advertScreen.rightSoftKey.getHeight());
 			// Loader and watchdog both receive this screen; ready is set only after all three
 			// threads have started.
-			new Thread(new DelayedStarter(loadingScreen)).start();
-			loadingScreen.loader = new ContentLoader(loadingScreen);
-			loadingScreen.loader.start();
-			loadingScreen.ticker = new WatchdogThread(loadingScreen);
-			loadingScreen.ticker.start();
+			new Thread(new SoftKeyEnabler(advertScreen)).start();
+			advertScreen.loader = new ContentLoader(advertScreen);
+			advertScreen.loader.start();
+			advertScreen.ticker = new WatchdogThread(advertScreen);
+			advertScreen.ticker.start();
 			this.ready = true;
 		} catch (IOException ex) {
 		}
@@ -165,35 +165,35 @@ public final class LoadingScreen extends Screen {
 	/**
 	 * The flag argument is ignored; this always sets soft keys to enabled and returns true.
 	 */
-	static boolean enableSoftKeys(final LoadingScreen loadingScreen, final boolean softKeysEnabled) {
-		return loadingScreen.softKeysEnabled = true;
+	static boolean enableSoftKeys(final AdvertScreen advertScreen, final boolean softKeysEnabled) {
+		return advertScreen.softKeysEnabled = true;
 	}
 
-	static ContentLoader getLoader(final LoadingScreen loadingScreen) {
-		return loadingScreen.loader;
+	static ContentLoader getLoader(final AdvertScreen advertScreen) {
+		return advertScreen.loader;
 	}
 
-	static boolean areSoftKeysEnabled(final LoadingScreen loadingScreen) {
-		return loadingScreen.softKeysEnabled;
+	static boolean areSoftKeysEnabled(final AdvertScreen advertScreen) {
+		return advertScreen.softKeysEnabled;
 	}
 
-	static ImageWidget setOverlay(final LoadingScreen loadingScreen, final ImageWidget overlay) {
-		return loadingScreen.overlay = overlay;
+	static ImageWidget setOverlay(final AdvertScreen advertScreen, final ImageWidget overlay) {
+		return advertScreen.overlay = overlay;
 	}
 
-	static ImageWidget getOverlay(final LoadingScreen loadingScreen) {
-		return loadingScreen.overlay;
+	static ImageWidget getOverlay(final AdvertScreen advertScreen) {
+		return advertScreen.overlay;
 	}
 
-	static ImageWidget getHeader(final LoadingScreen loadingScreen) {
-		return loadingScreen.header;
+	static ImageWidget getHeader(final AdvertScreen advertScreen) {
+		return advertScreen.header;
 	}
 
-	static TextBlock setDialog(final LoadingScreen loadingScreen, final TextBlock dialog) {
-		return loadingScreen.dialog = dialog;
+	static TextBlock setDialog(final AdvertScreen advertScreen, final TextBlock dialog) {
+		return advertScreen.dialog = dialog;
 	}
 
-	static TextBlock getDialog(final LoadingScreen loadingScreen) {
-		return loadingScreen.dialog;
+	static TextBlock getDialog(final AdvertScreen advertScreen) {
+		return advertScreen.dialog;
 	}
 }
