@@ -5,7 +5,6 @@ import com.telvozo.testme.resources.Messages;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -33,8 +32,8 @@ public final class AdvertScreen extends Screen {
 		try {
 			// Clamps the stored screen height to the canvas height so soft keys anchored to the
 			// bottom edge stay visible.
-			if (GameCanvas.screenHeight > ((Displayable) GameCanvas.getCanvas()).getHeight()) {
-				GameCanvas.screenHeight = ((Displayable) GameCanvas.getCanvas()).getHeight();
+			if (GameCanvas.screenHeight > GameCanvas.getCanvas().getHeight()) {
+				GameCanvas.screenHeight = GameCanvas.getCanvas().getHeight();
 			}
 
 			background = ImageCache.getImage("/background.png");
@@ -50,22 +49,20 @@ public final class AdvertScreen extends Screen {
 			this.leftSoftKey = new ImageWidget(softKeyImage);
 			this.leftSoftKey.setFont(Settings.whiteFont, false);
 			this.leftSoftKey.setLabel(UiText.openLabel);
-			final AdvertScreen advertScreen = this;
-			final Padding padding = new Padding();
 			// Soft keys sit 5 pixels in from the left and right edges, flush with the bottom of
 			// the screen.
-			advertScreen.leftSoftKey.moveTo(5,
-					GameCanvas.screenHeight - advertScreen.leftSoftKey.getHeight());
-			advertScreen.rightSoftKey.moveTo(
-					GameCanvas.screenWidth - 5 - advertScreen.rightSoftKey.getWidth(),
-					GameCanvas.screenHeight - advertScreen.rightSoftKey.getHeight());
+			this.leftSoftKey.moveTo(5,
+					GameCanvas.screenHeight - this.leftSoftKey.getHeight());
+			this.rightSoftKey.moveTo(
+					GameCanvas.screenWidth - 5 - this.rightSoftKey.getWidth(),
+					GameCanvas.screenHeight - this.rightSoftKey.getHeight());
 			// Loader and watchdog both receive this screen; ready is set only after all three
 			// threads have started.
-			new Thread(new SoftKeyEnabler(advertScreen)).start();
-			advertScreen.loader = new ContentLoader(advertScreen);
-			advertScreen.loader.start();
-			advertScreen.ticker = new WatchdogThread(advertScreen);
-			advertScreen.ticker.start();
+			new Thread(new SoftKeyEnabler(this)).start();
+			this.loader = new ContentLoader(this);
+			this.loader.start();
+			this.ticker = new WatchdogThread(this);
+			this.ticker.start();
 			this.ready = true;
 		} catch (IOException ex) {
 		}

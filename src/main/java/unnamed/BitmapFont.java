@@ -99,8 +99,6 @@ public final class BitmapFont {
             // Unknown characters are drawn as glyph 0.
             if ((index = indexOf(c)) == -1) {
                 index = 0;
-                // сообщение собирается, но никуда не выводится
-                new StringBuffer().append("Char index == -1 char = ").append(c).toString();
             }
 
             int[] glyph = glyphs[index];

@@ -17,7 +17,6 @@ public final class BuyScreen extends TextScreen {
     }
 
     void layout(int top, int bottom) {
-        new Layout(this);
         Rect area = new Rect(Layout.margin, top + Layout.spacing,
                 GameCanvas.screenWidth - 2 * Layout.margin, bottom - top - 2 * Layout.spacing);
         text = new TextBlock(UiText.buyQuestion, area, area);

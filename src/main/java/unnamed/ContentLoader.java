@@ -12,18 +12,18 @@ final class ContentLoader extends Thread {
 	public boolean cancelled;
 	private final AdvertScreen owner;
 
-	private ContentLoader (final AdvertScreen owner, final byte b) {
+	ContentLoader (final AdvertScreen owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			HttpFetcher httpConnection;
+			HttpFetcher fetcher;
 			String html;
 			// A failed fetch or an early cancel takes the select path, which does nothing while
 			// soft keys are still disabled.
-			if ((html = (httpConnection = new HttpFetcher("")).fetchText()) == null || this.cancelled) {
+			if ((html = (fetcher = new HttpFetcher("")).fetchText()) == null || this.cancelled) {
 				this.owner.onSelect();
 				return;
 			}
@@ -35,8 +35,8 @@ final class ContentLoader extends Thread {
 			if (link != null) {
 				this.owner.linkUrl = link;
 			}
-			if (pictureUrlPng != null && pictureUrlPng != null && !"".equals(pictureUrlPng)) {
-				final byte[] imageBytes = httpConnection.fetchBytes(pictureUrlPng);
+			if (pictureUrlPng != null && !"".equals(pictureUrlPng)) {
+				final byte[] imageBytes = fetcher.fetchBytes(pictureUrlPng);
 				// If cancelled during the image fetch, this returns without enabling soft keys.
 				if (this.cancelled) {
 					return;
@@ -94,9 +94,8 @@ final class ContentLoader extends Thread {
 			} else {
 				bounds = new Rect(10, GameCanvas.screenHeight / 2, GameCanvas.screenWidth - 20, 100);
 			}
-			final Rect rect = bounds;
 			if (text != null) {
-				(AdvertScreen.setDialog(this.owner, new TextBlock(rect, rect))).setText(text);
+				(AdvertScreen.setDialog(this.owner, new TextBlock(bounds, bounds))).setText(text);
 				AdvertScreen.getDialog(this.owner).setFlags(5);
 				AdvertScreen.getDialog(this.owner).setFont(Settings.whiteFont, true);
 			}
@@ -112,9 +111,5 @@ final class ContentLoader extends Thread {
 			AdvertScreen.enableSoftKeys(this.owner, true);
 			this.owner.onBack();
 		}
-	}
-
-	ContentLoader (final AdvertScreen advertScreen) {
-		this(advertScreen, (byte) 0);
 	}
 }

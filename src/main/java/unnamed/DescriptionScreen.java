@@ -48,9 +48,6 @@ public final class DescriptionScreen extends Screen
       this.leftSoftKey.setFont(Settings.whiteFont, false);
       leftSoftKey.setLabel(UiText.startLabel);
 
-      // Created before viewArea is computed, since the Metrics fields are read below.
-      new Metrics(this);
-
       this.leftSoftKey.moveTo(2, GameCanvas.screenHeight - this.leftSoftKey.getHeight());
       this.rightSoftKey.moveTo(GameCanvas.screenWidth - 2 - this.rightSoftKey.getWidth(), GameCanvas.screenHeight - this.rightSoftKey.getHeight());
 

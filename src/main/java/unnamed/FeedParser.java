@@ -16,7 +16,6 @@ final class FeedParser
   {
     source = text;
 
-    extractBetween("<pictureUrl>", "</pictureUrl>");
     pictureUrlPng = extractBetween("<pictureUrlPng>", "</pictureUrlPng>");
     link = extractBetween("<link>", "</link>");
     title = extractBetween("<title>", "</title>");
@@ -25,22 +24,20 @@ final class FeedParser
     // Turns "&amp;" back into "&" in the link. Example: "a?x=1&amp;y=2" becomes "a?x=1&y=2".
     if (link != null)
     {
-      String temp = link;
       String substring = "&";
       String replace = "&amp;";
-      String string = temp;
       StringBuffer buf = new StringBuffer();
-      int startIndex = string.indexOf(replace);
+      int startIndex = link.indexOf(replace);
       int index = 0;
       int substrLen = replace.length();
 
       while (startIndex != -1)
       {
-        buf.append(string.substring(index, startIndex)).append(substring);
+        buf.append(link.substring(index, startIndex)).append(substring);
         index = startIndex + substrLen;
-        startIndex = string.indexOf(replace, index);
+        startIndex = link.indexOf(replace, index);
       }
-      buf.append(string.substring(index, string.length()));
+      buf.append(link.substring(index, link.length()));
       link = buf.toString();
     }
   }
@@ -49,14 +46,14 @@ final class FeedParser
    * Uses the first start tag and the first end tag found in the whole source. Returns null if
    * either tag is missing.
    */
-  private static String extractBetween(String start_tag, String end_tag)
+  private static String extractBetween(String startTag, String endTag)
   {
     String ret = null;
     int end;
-    int start = source.indexOf(start_tag);
+    int start = source.indexOf(startTag);
     if (start != -1) {
-      end = source.indexOf(end_tag);
-      if (end != -1) ret = source.substring(start + start_tag.length(), end);
+      end = source.indexOf(endTag);
+      if (end != -1) ret = source.substring(start + startTag.length(), end);
     }
     return ret;
   }

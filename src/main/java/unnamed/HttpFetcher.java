@@ -15,11 +15,6 @@ public final class HttpFetcher {
 	private String url;
 	private DataInputStream input;
 
-	static {
-		new Object();
-		new Object();
-	}
-
 	/**
 	 * Passes the URL to the platform. Failures are only printed.
 	 */
@@ -61,10 +56,7 @@ public final class HttpFetcher {
 				response.write(bufferBytes, 0, read);
 			}
 			
-			byte[] responseBytes = response.toByteArray();
-			String responseString = new String(responseBytes, "UTF-8");
-			
-			return responseString;
+			return new String(response.toByteArray(), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

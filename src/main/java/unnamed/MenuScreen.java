@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -27,8 +26,8 @@ public final class MenuScreen extends Screen {
         try {
             // Clamps the shared screen height to the canvas height before the layout and paint use
             // it.
-            if (GameCanvas.screenHeight > ((Displayable) GameCanvas.getCanvas()).getHeight()) {
-                GameCanvas.screenHeight = ((Displayable) GameCanvas.getCanvas()).getHeight();
+            if (GameCanvas.screenHeight > GameCanvas.getCanvas().getHeight()) {
+                GameCanvas.screenHeight = GameCanvas.getCanvas().getHeight();
             }
             // The screen takes its size from the background; paint centres the background using
             // it.
@@ -51,8 +50,8 @@ public final class MenuScreen extends Screen {
             }
 
             selectors[selectedIndex].setActive(true);
-            MenuLayout layout;
-            (layout = new MenuLayout(this)).build(GameCanvas.screenWidth, GameCanvas.screenHeight);
+            MenuLayout layout = new MenuLayout(this);
+            layout.build(GameCanvas.screenWidth, GameCanvas.screenHeight);
             header.addAnimations(layout.headerSlide);
             leftKey.addAnimations(layout.leftKeySlide);
             rightKey.addAnimations(layout.rightKeySlide);
@@ -165,12 +164,11 @@ public final class MenuScreen extends Screen {
 
     public final void paint(Graphics graphics) {
         if (loaded) {
-            Image image = background;
             // Centres the background, e.g. a 240-wide screen and 200-wide image give x = 20.
             // Anchor 20 is TOP|LEFT.
             int x = (GameCanvas.screenWidth - width) / 2;
             int y = (GameCanvas.screenHeight - height) / 2;
-            graphics.drawImage(image, x, y, 20);
+            graphics.drawImage(background, x, y, 20);
 
             // Selectors are drawn first so the header and soft keys stay on top of them while
             // sliding.

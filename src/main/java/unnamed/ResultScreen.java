@@ -17,7 +17,6 @@ public final class ResultScreen extends TextScreen {
     }
 
     void layout(int top, int bottom) {
-        new Placeholder(this);
         Rect area = new Rect(10, top + 10, GameCanvas.screenWidth - 35, bottom - top - 20);
         text = new TextBlock(TestStrings.titles[testIndex] + "\n"
                 + TestStrings.categoryText(testIndex, score), area, area);

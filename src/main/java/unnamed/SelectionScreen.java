@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
 import com.telvozo.testme.GameCanvas;
@@ -35,12 +34,10 @@ public final class SelectionScreen extends Screen {
 		// does nothing.
 		try {
 			// limit the screen height to the canvas height
-			if (GameCanvas.screenHeight > ((Displayable) GameCanvas.getCanvas())
-					.getHeight()) {
+			if (GameCanvas.screenHeight > GameCanvas.getCanvas().getHeight()) {
 				// Later layout and painting read GameCanvas.screenHeight, so this clamp has to
 				// come before them.
-				GameCanvas.screenHeight = ((Displayable) GameCanvas
-						.getCanvas()).getHeight();
+				GameCanvas.screenHeight = GameCanvas.getCanvas().getHeight();
 			}
 
 			// background image

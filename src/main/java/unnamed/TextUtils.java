@@ -35,7 +35,6 @@ public final class TextUtils {
 
 		// Because of the trim, lines cannot start or end with the outer whitespace.
 		s = s.trim();
-		s += "";
 
 		final Vector vect = new Vector();
 		int chunkIndex = 0;

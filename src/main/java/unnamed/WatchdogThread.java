@@ -5,7 +5,7 @@ final class WatchdogThread extends Thread {
   public boolean cancelled;
   private final AdvertScreen advertScreen;
 
-  private WatchdogThread(AdvertScreen advertScreen, byte b) {
+  WatchdogThread(AdvertScreen advertScreen) {
     this.advertScreen = advertScreen;
   }
 
@@ -27,9 +27,5 @@ final class WatchdogThread extends Thread {
     catch (InterruptedException e) {
       e.printStackTrace();
     }
-  }
-
-  WatchdogThread(AdvertScreen advertScreen) {
-    this(advertScreen, (byte) 0);
   }
 }

@@ -19,9 +19,8 @@ public class Messages {
      */
     public static void load(final String baseName) throws IOException {
         try {
-            Messages res = new Messages();
             final String resourceName = baseName + ".strings";
-            final InputStream is = res.getClass().getResourceAsStream(resourceName);
+            final InputStream is = Messages.class.getResourceAsStream(resourceName);
             final InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             try {
                 boolean trim = true;
