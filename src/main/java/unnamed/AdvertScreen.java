@@ -22,7 +22,7 @@ public final class AdvertScreen extends Screen {
 	public String             linkUrl;
 	private boolean           softKeysEnabled;
 	private ContentLoader     loader;
-	private WatchdogThread    ticker;
+	private WatchdogThread    watchdog;
 
 	/**
 	 * If an image fails to load the IOException is swallowed, ready stays false and paint only
@@ -61,8 +61,8 @@ public final class AdvertScreen extends Screen {
 			new Thread(new SoftKeyEnabler(this)).start();
 			this.loader = new ContentLoader(this);
 			this.loader.start();
-			this.ticker = new WatchdogThread(this);
-			this.ticker.start();
+			this.watchdog = new WatchdogThread(this);
+			this.watchdog.start();
 			this.ready = true;
 		} catch (IOException ex) {
 		}
@@ -132,8 +132,8 @@ public final class AdvertScreen extends Screen {
 			if (this.loader != null) {
 				this.loader.cancelled = true;
 			}
-			if (this.ticker != null) {
-				this.ticker.cancelled = true;
+			if (this.watchdog != null) {
+				this.watchdog.cancelled = true;
 			}
 			super.onSelect();
 			listener.onScreenResult(this, 13);
@@ -146,8 +146,8 @@ public final class AdvertScreen extends Screen {
 		if (this.loader != null) {
 			this.loader.cancelled = true;
 		}
-		if (this.ticker != null) {
-			this.ticker.cancelled = true;
+		if (this.watchdog != null) {
+			this.watchdog.cancelled = true;
 		}
 		super.onBack();
 		listener.onScreenResult(this, 11);

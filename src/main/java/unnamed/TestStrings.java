@@ -393,20 +393,21 @@ public final class TestStrings {
 
 		// result packs three counts as 10000 * first + 100 * second + third
 		case 0:
-			// Example: 30502 splits into i1 = 3, i2 = 5, i3 = 2. Each part is only recoverable
-			// while the second and third counts stay below 100 and the packed value stays
-			// non-negative.
-			final int i1 = testResult / 10000;
-			final int i2 = (testResult % 10000) / 100;
-			final int i3 = testResult % 100;
+			// Example: 30502 splits into firstCount = 3, secondCount = 5, thirdCount = 2. Each part
+			// is only recoverable while the second and third counts stay below 100 and the packed
+			// value stays non-negative.
+			final int firstCount = testResult / 10000;
+			final int secondCount = (testResult % 10000) / 100;
+			final int thirdCount = testResult % 100;
 
 			// The largest count wins. A tie for the largest, including a three-way tie, goes to
 			// the earlier label, so the equal-case test in the next branch can never be reached.
-			if ((i1 >= i2) && (i1 >= i3)) {
+			if ((firstCount >= secondCount) && (firstCount >= thirdCount)) {
 				res = labels[0][0];
-			} else if (((i2 > i1) && (i2 >= i3)) || ((i1 == i2) && (i1 == i3))) {
+			} else if (((secondCount > firstCount) && (secondCount >= thirdCount))
+					|| ((firstCount == secondCount) && (firstCount == thirdCount))) {
 				res = labels[0][1];
-			} else if ((i3 > i1) && (i3 > i2)) {
+			} else if ((thirdCount > firstCount) && (thirdCount > secondCount)) {
 				res = labels[0][2];
 			}
 			break;

@@ -58,9 +58,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    protected final void keyPressed(int i) {
+    protected final void keyPressed(int keyCode) {
         // key values are the ones returned by the key mapper
-        int key = KeyMapper.mapKey(this, i);
+        int key = KeyMapper.mapKey(this, keyCode);
         // Each action accepts two mapped codes, and the first match wins. Any code not listed here
         // is ignored.
         if (key == 1
@@ -114,13 +114,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    protected final void sizeChanged(int i, int i1) {
-        super.sizeChanged(i, i1);
-        if (i > i1) {
+    protected final void sizeChanged(int width, int height) {
+        super.sizeChanged(width, height);
+        if (width > height) {
             landscape = true;
         } else landscape = false;
-        screenWidth = i;
-        screenHeight = i1;
+        screenWidth = width;
+        screenHeight = height;
     }
 
     public final void run() {
@@ -169,7 +169,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         running = false;
 
         // wait up to three seconds for the game loop to finish
-        long lastTime = System.currentTimeMillis();
+        long waitStart = System.currentTimeMillis();
         while (!finished) {
             try {
                 Thread.sleep(20);
@@ -177,7 +177,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 // After 3000 ms of waiting, finished is forced so shutdown continues even if the
                 // loop never exits.
-                if (System.currentTimeMillis() - lastTime > 3000)
+                if (System.currentTimeMillis() - waitStart > 3000)
                     finished = true;
             } catch (InterruptedException exception) {
                 exception.printStackTrace();

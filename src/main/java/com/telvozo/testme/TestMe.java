@@ -35,7 +35,7 @@ public class TestMe extends MIDlet {
      * Stops the game loop and drops every cached image, so later ImageCache lookups load the
      * images again.
      */
-    public void destroyApp(boolean bln) {
+    public void destroyApp(boolean unconditional) {
         if (gameCanvas != null) {
             gameCanvas.stopGame();
         }
