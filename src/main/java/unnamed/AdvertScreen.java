@@ -77,7 +77,7 @@ public final class AdvertScreen extends Screen {
 		// Before load finishes, or if it failed, only the solid fill is drawn.
 		if (this.ready) {
 			g.drawImage(background, (GameCanvas.screenWidth - width) / 2,
-					(GameCanvas.screenHeight - height) / 2, 20);
+					(GameCanvas.screenHeight - height) / 2, Graphics.TOP | Graphics.LEFT);
 			this.header.paint(g);
 			// The right key is drawn only once the loader has enabled soft keys; the left key is
 			// always drawn.
@@ -89,7 +89,8 @@ public final class AdvertScreen extends Screen {
 				this.overlay.paint(g);
 			} else if (!this.softKeysEnabled) {
 				g.setColor(16777215);
-				g.drawString(Messages.get("Reclama.146"), Padding.spacing, this.header.getHeight() + 10, 20);
+				g.drawString(Messages.get("Reclama.146"), Padding.spacing, this.header.getHeight() + 10,
+						Graphics.TOP | Graphics.LEFT);
 			}
 			if (this.dialog != null) {
 				this.dialog.paint(g);

@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import com.telvozo.testme.GameCanvas;
 
@@ -104,7 +105,8 @@ public final class BitmapFont {
             int[] glyph = glyphs[index];
             // The drawn region is one pixel wider than the advance and starts 2 px below the
             // stored y.
-            graphics.drawRegion(image, glyph[0], glyph[1] + 2, glyph[2] + 1, glyphHeight, 0, x, y, 20);
+            graphics.drawRegion(image, glyph[0], glyph[1] + 2, glyph[2] + 1, glyphHeight,
+                    Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
             return glyph[2];
         }
     }

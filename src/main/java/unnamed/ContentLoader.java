@@ -2,6 +2,7 @@ package unnamed;
 
 import com.telvozo.testme.GameCanvas;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -96,7 +97,7 @@ final class ContentLoader extends Thread {
 			}
 			if (text != null) {
 				(AdvertScreen.setDialog(this.owner, new TextBlock(bounds, bounds))).setText(text);
-				AdvertScreen.getDialog(this.owner).setFlags(5);
+				AdvertScreen.getDialog(this.owner).setFlags(Graphics.HCENTER | Graphics.LEFT);
 				AdvertScreen.getDialog(this.owner).setFont(Settings.whiteFont, true);
 			}
 			// Nothing to show: neither a picture nor any text

@@ -62,15 +62,15 @@ public final class DescriptionScreen extends Screen
 
         // This layout must match paint, which works out the same background geometry again.
         int backgroundTop = header.getHeight() + 5;
-        viewArea.y = backgroundTop + Metrics.marginX;
+        viewArea.y = backgroundTop + Metrics.marginY;
         // Example on 176x220 with a 30 px header, 20 px soft key and 10 px bottom image: top = 35,
         // height = 220-20-10-10-35 = 145.
         int backgroundHeight = GameCanvas.screenHeight - rightSoftKey.getHeight() - 10 - bottomBackground.getHeight() - backgroundTop;
         // Centres the background. A 160 px wide top image on a 176 px screen gives x = 8.
         int backgroundX = (GameCanvas.screenWidth - topBackground.getWidth()) / 2;
-        viewArea.x = backgroundX + Metrics.marginY;
+        viewArea.x = backgroundX + Metrics.marginX;
         viewArea.height = backgroundHeight - 5;
-        viewArea.width = centralBackground.getWidth() - Metrics.marginY - Metrics.itemHeight;
+        viewArea.width = centralBackground.getWidth() - Metrics.marginX - Metrics.scrollBarWidth;
 
         testView = new TextBlock(TestStrings.subtitles[testIndex], viewArea, viewArea);
         testView.setFont(Settings.whiteFont, false);
@@ -177,8 +177,7 @@ public final class DescriptionScreen extends Screen
   {
     if (this.ready)
     {
-      // Anchor 20 is TOP|LEFT.
-      gfx.drawImage(this.background, 0, 0, 20);
+      gfx.drawImage(this.background, 0, 0, Graphics.TOP | Graphics.LEFT);
 
       try
       {
@@ -190,13 +189,15 @@ public final class DescriptionScreen extends Screen
         int backgroundHeight = GameCanvas.screenHeight - this.rightSoftKey.getHeight() - 10 - bottomBackground.getHeight() - backgroundTop;
         int backgroundX = (GameCanvas.screenWidth - topBackground.getWidth()) / 2;
 
-        gfx.drawImage(topBackground, backgroundX, backgroundTop, 20);
+        gfx.drawImage(topBackground, backgroundX, backgroundTop, Graphics.TOP | Graphics.LEFT);
         int backgroundBottom = backgroundTop + topBackground.getHeight();
         // Draws the middle image once per pixel row, so the middle image is expected to be 1 px
         // tall.
         for (int y = 0; y < backgroundHeight; y++)
-          gfx.drawImage(centralBackground, backgroundX, y + backgroundBottom, 20);
-        gfx.drawImage(bottomBackground, backgroundX, backgroundBottom + backgroundHeight, 20);
+          gfx.drawImage(centralBackground, backgroundX, y + backgroundBottom,
+              Graphics.TOP | Graphics.LEFT);
+        gfx.drawImage(bottomBackground, backgroundX, backgroundBottom + backgroundHeight,
+            Graphics.TOP | Graphics.LEFT);
       }
       catch (Exception e)
       {

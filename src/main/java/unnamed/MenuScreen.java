@@ -165,10 +165,9 @@ public final class MenuScreen extends Screen {
     public final void paint(Graphics graphics) {
         if (loaded) {
             // Centres the background, e.g. a 240-wide screen and 200-wide image give x = 20.
-            // Anchor 20 is TOP|LEFT.
             int x = (GameCanvas.screenWidth - width) / 2;
             int y = (GameCanvas.screenHeight - height) / 2;
-            graphics.drawImage(background, x, y, 20);
+            graphics.drawImage(background, x, y, Graphics.TOP | Graphics.LEFT);
 
             // Selectors are drawn first so the header and soft keys stay on top of them while
             // sliding.

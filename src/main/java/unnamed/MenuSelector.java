@@ -20,8 +20,7 @@ public final class MenuSelector extends ImageWidget {
 
     public MenuSelector() {
         super(new Rect(0, 0, 0, 0));
-        // 17 is Graphics.HCENTER | Graphics.TOP.
-        flags = 17;
+        flags = Graphics.HCENTER | Graphics.TOP;
         font = Settings.whiteFont;
         if (imageActive == null) {
             try {
@@ -82,7 +81,7 @@ public final class MenuSelector extends ImageWidget {
     public final void paint(Graphics graphics) {
         if (active) {
             if (image != null) {
-                graphics.drawImage(image, bounds.x, bounds.y, 20);
+                graphics.drawImage(image, bounds.x, bounds.y, Graphics.TOP | Graphics.LEFT);
             }
 
             // Text is skipped while the entry is still off the right edge of the screen.
@@ -91,7 +90,7 @@ public final class MenuSelector extends ImageWidget {
                 drawLines(graphics);
             }
         } else {
-            graphics.drawImage(imageInactive, bounds.x, bounds.y, 20);
+            graphics.drawImage(imageInactive, bounds.x, bounds.y, Graphics.TOP | Graphics.LEFT);
             if (lines != null && bounds.x < GameCanvas.screenWidth) {
                 setFont(Settings.blueFont, false);
                 drawLines(graphics);

@@ -9,5 +9,5 @@ public final class Metrics {
 
 	public static int marginX    = 5;
 	public static int marginY    = 5;
-	public static int itemHeight = 15;
+	public static int scrollBarWidth = 15;
 }

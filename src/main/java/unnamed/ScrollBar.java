@@ -28,7 +28,7 @@ public final class ScrollBar {
 			}
 		}
 
-		g.drawImage(ScrollBar.arrowUpImage, x, y, 20);
+		g.drawImage(ScrollBar.arrowUpImage, x, y, Graphics.TOP | Graphics.LEFT);
 		// Height of the track between the two arrows
 		final int trackHeight = height - ScrollBar.arrowDownImage.getHeight() - ScrollBar.arrowUpImage.getHeight() - (ScrollBar.gap << 1);
 		// Integer division leaves a remainder that is added to the slider length. Example: track
@@ -38,8 +38,9 @@ public final class ScrollBar {
 		// The slider image is drawn once per pixel row, so it is stretched vertically.
 		for (int i = 0; i < sliderLength; ++i) {
 			g.drawImage(ScrollBar.sliderImage, x + ScrollBar.sliderOffsetX,
-					y + ScrollBar.arrowUpImage.getHeight() + sliderY + i, 20);
+					y + ScrollBar.arrowUpImage.getHeight() + sliderY + i, Graphics.TOP | Graphics.LEFT);
 		}
-		g.drawImage(ScrollBar.arrowDownImage, x, y + height - ScrollBar.arrowDownImage.getHeight(), 20);
+		g.drawImage(ScrollBar.arrowDownImage, x, y + height - ScrollBar.arrowDownImage.getHeight(),
+				Graphics.TOP | Graphics.LEFT);
 	}
 }
