@@ -12,9 +12,9 @@ public final class InterruptibleInputStream extends InputStream
   private boolean interrupted = false;
   private Object lock = new Object();
 
-  public InterruptibleInputStream(InputStream inputstream)
+  public InterruptibleInputStream(InputStream source)
   {
-    this.source = inputstream;
+    this.source = source;
   }
 
   public final int read()
