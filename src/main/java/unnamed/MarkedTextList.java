@@ -111,10 +111,12 @@ public final class MarkedTextList extends TextBlock {
 								// The marker is offset 4 pixels down so it lines up with the text
 								// line.
 								g.drawImage(MarkedTextList.activeMarkerImage, this.textArea.x,
-										this.textArea.y + visibleRow * this.lineHeight + 4, Graphics.TOP | Graphics.LEFT);
+										this.textArea.y + visibleRow * this.lineHeight + 4,
+										Graphics.TOP | Graphics.LEFT);
 							} else {
 								g.drawImage(MarkedTextList.markerImage, this.textArea.x,
-										this.textArea.y + visibleRow * this.lineHeight + 4, Graphics.TOP | Graphics.LEFT);
+										this.textArea.y + visibleRow * this.lineHeight + 4,
+										Graphics.TOP | Graphics.LEFT);
 							}
 						}
 						if (i == this.selectedGroup) {
