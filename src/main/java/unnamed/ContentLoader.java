@@ -101,8 +101,8 @@ final class ContentLoader extends Thread {
 				AdvertScreen.getDialog(this.owner).setFont(Settings.whiteFont, true);
 			}
 			// Nothing to show: neither a picture nor any text
-			if ((pictureUrlPng == null || pictureUrlPng != null && "".equals(pictureUrlPng))
-					&& (text == null || text != null && "".equals(text))) {
+			if ((pictureUrlPng == null || "".equals(pictureUrlPng))
+					&& (text == null || "".equals(text))) {
 				// With neither a picture nor text, the screen backs out, yet soft keys are still
 				// enabled afterwards.
 				this.owner.onBack();
